@@ -1,0 +1,32 @@
+package jp.gr.java_conf.siranet.qiblacompass;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import s1.g_2;
+
+public class ScreenUtils {
+    public static float dpToPx(float dp, Context context){
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+    public static g_2 getAdSize(Context context) {
+        Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        // From R on, the real display metrics are used. Earlier versions use getMetrics.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            display.getRealMetrics(metrics);
+        } else {
+            display.getMetrics(metrics);
+        }
+        int widthPx = metrics.widthPixels;
+
+        // The width is converted to dp and truncated. For example, 1080 px at density 2.625 is
+        // 411.43, which becomes 411.
+        float widthDP = widthPx / metrics.density;
+
+        return g_2.a(context, (int) widthDP);
+    }
+}

@@ -1,0 +1,30 @@
+package jp.gr.java_conf.siranet.qiblacompass;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import s1.g_2;
+
+public class WebViewActivity extends BaseAdActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.web_view);
+
+        String url;
+        g_2 adSize = ScreenUtils.getAdSize(this);
+        // The ad unit id is picked from the shared compass ready flag, read once at creation.
+        if (compass.isReady()) {
+            loadBannerAd(this, getResources().getString(R.string.developer_ad_unit_id), adSize);
+        } else {
+            loadBannerAd(this, getResources().getString(R.string.ad_unit_id), adSize);
+        }
+        // Without a "url" extra the web view loads nothing.
+        url = getIntent().getStringExtra("url");
+
+        if (url != null) {
+            WebView webView = (WebView) findViewById(R.id.webview);
+            webView.loadUrl(url);
+        }
+    }
+}

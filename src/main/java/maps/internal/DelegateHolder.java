@@ -1,0 +1,20 @@
+package maps.internal;
+
+import d3.f_2;
+
+import q2.p_2;
+
+/**
+ * Keeps the single f_2 delegate; only the first call to setDelegate stores it.
+ */
+public final class DelegateHolder {
+
+    private static f_2 delegate;
+
+    public static void setDelegate(f_2 d) {
+        // Only the first delegate is kept; later calls return without replacing it.
+        if (delegate != null) return;
+
+        delegate = p_2.j(d, "delegate must not be null");
+    }
+}
