@@ -3,13 +3,14 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraPositionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = r2.b_2.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         float f = 0.0f;
         float f2 = 0.0f;
@@ -17,21 +18,21 @@ public final class CameraPositionCreator implements Parcelable.Creator {
         // Reads until the parcel position reaches y. Fields never seen keep their defaults: a null
         // LatLng and 0.0f floats.
         while (parcel.dataPosition() < y) {
-            int r = r2.b_2.r(parcel);
-            int l = r2.b_2.l(r);
+            int r = SafeParcelReader.readHeader(parcel);
+            int l = SafeParcelReader.getFieldId(r);
             if (l == 2) {
-                latLng = r2.b_2.e(parcel, r, LatLng.CREATOR);
+                latLng = SafeParcelReader.createParcelable(parcel, r, LatLng.CREATOR);
             } else if (l == 3) {
-                f = r2.b_2.p(parcel, r);
+                f = SafeParcelReader.readFloat(parcel, r);
             } else if (l == 4) {
-                f2 = r2.b_2.p(parcel, r);
+                f2 = SafeParcelReader.readFloat(parcel, r);
             } else if (l != 5) {
-                r2.b_2.x(parcel, r);
+                SafeParcelReader.skipUnknownField(parcel, r);
             } else {
-                f3 = r2.b_2.p(parcel, r);
+                f3 = SafeParcelReader.readFloat(parcel, r);
             }
         }
-        r2.b_2.k(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         // Arguments follow field numbers: 2, then 3, 4 and 5.
         return new CameraPosition(latLng, f, f2, f3);
     }

@@ -2,7 +2,7 @@ package maps.internal;
 
 import d3.f_2;
 
-import q2.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Keeps the single f_2 delegate; only the first call to setDelegate stores it.
@@ -15,6 +15,6 @@ public final class DelegateHolder {
         // Only the first delegate is kept; later calls return without replacing it.
         if (delegate != null) return;
 
-        delegate = p_2.j(d, "delegate must not be null");
+        delegate = Preconditions.checkNotNull(d, "delegate must not be null");
     }
 }

@@ -15,6 +15,7 @@ public class CompassData {
     private double pitch;
     private double roll;
     private int accuracy;
+    private int versionCode;
 
     private static class InstanceHolder {
         private static final CompassData INSTANCE = new CompassData();
@@ -57,6 +58,10 @@ public class CompassData {
         return accuracy;
     }
 
+    public int getVersionCode() {
+        return versionCode;
+    }
+
     public void setAzimuth(double azimuth) {
         this.azimuth = azimuth;
     }
@@ -83,5 +88,9 @@ public class CompassData {
 
     public void setAccuracy(int accuracy) {
         this.accuracy = accuracy;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 }

@@ -24,13 +24,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
-
-import o3.h_2;
 
 import s1.g_2;
 import s1.o_2;
@@ -125,11 +128,11 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
             g_2 adSize = ScreenUtils.getAdSize(MainActivity.this);
             // The flag is read when the task runs, so a toggle made before then decides the unit
             // id.
-            if (compass.isDeveloper()) {
-                loadBanner(MainActivity.this,
+            if (compass.isReady()) {
+                loadBannerAd(MainActivity.this,
                         getResources().getString(R.string.developer_ad_unit_id), adSize);
             } else {
-                loadBanner(MainActivity.this,
+                loadBannerAd(MainActivity.this,
                         getResources().getString(R.string.ad_unit_id), adSize);
             }
         }
@@ -145,16 +148,16 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         // cases when a location is not available.
         try {
             if (hasLocationPermission) {
-                @SuppressWarnings("MissingPermission") h_2<Location> locationResult =
+                @SuppressWarnings("MissingPermission") Task<Location> locationResult =
                         locationClient.l();
-                locationResult.b(this, new o3.d_2<Location>() {
+                locationResult.addOnCompleteListener(this, new OnCompleteListener<Location>() {
                     @Override
-                    public void a(h_2<Location> task) {
+                    public void onComplete(Task<Location> task) {
                         // A successful task can still yield a null location. That case and a
                         // failed task both fall back to defaultLocation.
-                        if (task.n()) {
+                        if (task.isSuccessful()) {
                             // Set the map's camera position to the current location of the device.
-                            lastLocation = task.k();
+                            lastLocation = task.getResult();
                             if (lastLocation != null) {
                                 // 位置に移動し、北を上に向ける。
                                 googleMap.d(h3.b_2.a(new CameraPosition.a_2()
@@ -172,7 +175,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
                             }
                         } else {
                             Log.d(TAG, "Current location is null. Using defaults.");
-                            Log.e(TAG, "Exception: %s", task.j());
+                            Log.e(TAG, "Exception: %s", task.getException());
                             googleMap.d(h3.b_2.b(defaultLocation, 2));
                             googleMap.c().b(false);
                             NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
@@ -245,12 +248,12 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
             startActivity(intent);
         } else {
             // 位置情報のパーミッションを確認する。
-            if (androidx.core.content.a_2.a(getApplicationContext(),
+            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 hasLocationPermission = true;
             } else {
                 // ロケーション系のパーミッションを得るリクエストをアプリ動作中に実施する。
-                androidx.core.app.a_2.j(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         1);
             }
@@ -315,10 +318,10 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
                 , (float) Math.toDegrees(longitudeRad), (float) height, (new java.util.Date()).getTime());
         declination = Math.toRadians(geomagneticField.getDeclination());
-        compass.setDeclination(declination);
+        compass.setQibla(declination);
 
         computeQiblaBearing();
-        compass.setQiblaBearing(qiblaBearing);
+        compass.setNorth(qiblaBearing);
         NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
         gmaCompassView.setBearing(-cameraPosition.f);
     }
@@ -397,12 +400,12 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
                 , (float) Math.toDegrees(longitudeRad), (float) height, (new java.util.Date()).getTime());
         declination = Math.toRadians(geomagneticField.getDeclination());
-        compass.setDeclination(declination);
+        compass.setQibla(declination);
         // カアバ神殿の位置
         kaabaLatitudeRad = Math.toRadians(21.4225);
         kaabaLongitudeRad = Math.toRadians(39.826111);
         computeQiblaBearing();
-        compass.setQiblaBearing(qiblaBearing);
+        compass.setNorth(qiblaBearing);
 
         bearingLocked = false;
 
@@ -410,7 +413,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
 
         // 保存されている開発者設定を反映させる。
         compass.setVersionCode(getVersionCode(this));
-        compass.setDeveloper(prefs.getBoolean("developer", false));
+        compass.setReady(prefs.getBoolean("developer", false));
 
         // AdMobの初期化はバックグラウンドで1回だけ実施し、
         // バナーの配置はメインスレッドのHandlerで行う。
@@ -465,11 +468,11 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
                 // Later clicks do nothing.
                 if (devClickCount == 15) {
                     // developer を反転する。
-                    if (!compass.isDeveloper()) {
-                        compass.setDeveloper(true);
+                    if (!compass.isReady()) {
+                        compass.setReady(true);
                         Toast.makeText(MainActivity.this, getResources().getString(R.string.developer_ON_msg), Toast.LENGTH_LONG).show();
                     } else {
-                        compass.setDeveloper(false);
+                        compass.setReady(false);
                         Toast.makeText(MainActivity.this, getResources().getString(R.string.developer_OFF_msg), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -479,8 +482,8 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         // Construct a FusedLocationProviderClient.
         locationClient = g3.e_2.a(this);
 
-        SupportMapFragment mapFrag = (SupportMapFragment) x()
-                .g0(R.id.map);
+        SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         // マップの準備ができたら l() がコールされる。
         mapFrag.F1(this);
 
@@ -583,7 +586,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         // 値の保持
         // developer の設定とバージョンの保持
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("developer", compass.isDeveloper());
+        editor.putBoolean("developer", compass.isReady());
         editor.putInt("versioncode", compass.getVersionCode());
 
         // adTouchLastDateおよびadTouchNumを保存する。
@@ -630,10 +633,10 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
                 , (float) Math.toDegrees(longitudeRad), (float) height, (new java.util.Date()).getTime());
         declination = Math.toRadians(geomagneticField.getDeclination());
-        compass.setDeclination(declination);
+        compass.setQibla(declination);
 
         computeQiblaBearing();
-        compass.setQiblaBearing(qiblaBearing);
+        compass.setNorth(qiblaBearing);
 
         // 方位磁針が固定されている場合は、カメラの向きを変更しない。
         if (!bearingLocked) {

@@ -1,0 +1,35 @@
+package com.google.android.gms.maps;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Stand-in for the Google Maps fragment: its view is a plain placeholder, and F1 hands the callback
+ * the map (h3.c_2) on the main thread.
+ */
+public class SupportMapFragment extends Fragment {
+    private final h3.c_2 map = new h3.c_2();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View placeholder = new View(inflater.getContext());
+        placeholder.setBackgroundColor(Color.rgb(170, 211, 223));
+        return placeholder;
+    }
+
+    public void F1(final h3.e_2 callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.l(map);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * Stand-in for the Google Maps delegate type that maps.internal.DelegateHolder keeps.
+ */
+public interface f_2 {
+}

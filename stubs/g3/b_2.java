@@ -1,0 +1,26 @@
+package g3;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Stand-in for the fused location provider client: l() is a Task of the device's last known GPS
+ * location, handed on from Android's LocationManager (null when there is none).
+ */
+public final class b_2 {
+    private final Context context;
+
+    b_2(Context context) {
+        this.context = context;
+    }
+
+    public Task<Location> l() {
+        LocationManager locationManager =
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return Tasks.forResult(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+    }
+}
