@@ -118,6 +118,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
             // Banner placement is queued on the main looper only after o_2.a has returned on the
             // ad thread.
             mainHandler.post(MainActivity.this.bannerTask);
+            adThread.quitSafely();
         }
     };
 
