@@ -17,8 +17,8 @@ public class CompassBaseView extends View {
     protected double azimuth;
     protected double pitch;
     protected double roll;
-    protected double qibla;
-    protected double north;
+    protected double declination;
+    protected double qiblaBearing;
     protected Paint paint = new Paint();
     protected Path path = new Path();
     protected int paddingLeft;
@@ -147,8 +147,8 @@ public class CompassBaseView extends View {
         azimuth = compass.getAzimuth();
         pitch = compass.getPitch();
         roll = compass.getRoll();
-        north = compass.getNorth();
-        qibla = compass.getQibla();
+        qiblaBearing = compass.getQiblaBearing();
+        declination = compass.getDeclination();
 
         paddingLeft = getPaddingLeft();
         paddingTop = getPaddingTop();

@@ -6,12 +6,12 @@ package jp.gr.java_conf.siranet.qiblacompass;
  */
 public class CompassData {
     private double azimuth;
-    private double qibla;
+    private double declination;
     /**
-     * This is false until setReady is called. Unset numeric fields read as 0.
+     * This is false until setDeveloper is called. Unset numeric fields read as 0.
      */
-    private boolean ready;
-    private double north;
+    private boolean developer;
+    private double qiblaBearing;
     private double pitch;
     private double roll;
     private int accuracy;
@@ -33,17 +33,17 @@ public class CompassData {
         return azimuth;
     }
 
-    public double getQibla()
+    public double getDeclination()
     {
-        return qibla;
+        return declination;
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isDeveloper() {
+        return developer;
     }
 
-    public double getNorth() {
-        return north;
+    public double getQiblaBearing() {
+        return qiblaBearing;
     }
 
     public double getPitch() {
@@ -66,16 +66,16 @@ public class CompassData {
         this.azimuth = azimuth;
     }
 
-    public void setQibla(double qibla) {
-        this.qibla = qibla;
+    public void setDeclination(double declination) {
+        this.declination = declination;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setDeveloper(boolean developer) {
+        this.developer = developer;
     }
 
-    public void setNorth(double north) {
-        this.north = north;
+    public void setQiblaBearing(double qiblaBearing) {
+        this.qiblaBearing = qiblaBearing;
     }
 
     public void setPitch(double pitch) {

@@ -129,7 +129,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
             g_2 adSize = ScreenUtils.getAdSize(MainActivity.this);
             // The flag is read when the task runs, so a toggle made before then decides the unit
             // id.
-            if (compass.isReady()) {
+            if (compass.isDeveloper()) {
                 loadBannerAd(MainActivity.this,
                         getResources().getString(R.string.developer_ad_unit_id), adSize);
             } else {
@@ -319,10 +319,10 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
                 , (float) Math.toDegrees(longitudeRad), (float) height, (new java.util.Date()).getTime());
         declination = Math.toRadians(geomagneticField.getDeclination());
-        compass.setQibla(declination);
+        compass.setDeclination(declination);
 
         computeQiblaBearing();
-        compass.setNorth(qiblaBearing);
+        compass.setQiblaBearing(qiblaBearing);
         NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
         gmaCompassView.setBearing(-cameraPosition.f);
     }
@@ -401,12 +401,12 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
                 , (float) Math.toDegrees(longitudeRad), (float) height, (new java.util.Date()).getTime());
         declination = Math.toRadians(geomagneticField.getDeclination());
-        compass.setQibla(declination);
+        compass.setDeclination(declination);
         // カアバ神殿の位置
         kaabaLatitudeRad = Math.toRadians(21.4225);
         kaabaLongitudeRad = Math.toRadians(39.826111);
         computeQiblaBearing();
-        compass.setNorth(qiblaBearing);
+        compass.setQiblaBearing(qiblaBearing);
 
         bearingLocked = false;
 
@@ -414,7 +414,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
 
         // 保存されている開発者設定を反映させる。
         compass.setVersionCode(getVersionCode(this));
-        compass.setReady(prefs.getBoolean("developer", false));
+        compass.setDeveloper(prefs.getBoolean("developer", false));
 
         // AdMobの初期化はバックグラウンドで1回だけ実施し、
         // バナーの配置はメインスレッドのHandlerで行う。
@@ -469,11 +469,11 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
                 // Later clicks do nothing.
                 if (devClickCount == 15) {
                     // developer を反転する。
-                    if (!compass.isReady()) {
-                        compass.setReady(true);
+                    if (!compass.isDeveloper()) {
+                        compass.setDeveloper(true);
                         Toast.makeText(MainActivity.this, getResources().getString(R.string.developer_ON_msg), Toast.LENGTH_LONG).show();
                     } else {
-                        compass.setReady(false);
+                        compass.setDeveloper(false);
                         Toast.makeText(MainActivity.this, getResources().getString(R.string.developer_OFF_msg), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -587,7 +587,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         // 値の保持
         // developer の設定とバージョンの保持
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("developer", compass.isReady());
+        editor.putBoolean("developer", compass.isDeveloper());
         editor.putInt("versioncode", compass.getVersionCode());
 
         // adTouchLastDateおよびadTouchNumを保存する。
@@ -634,10 +634,10 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
                 , (float) Math.toDegrees(longitudeRad), (float) height, (new java.util.Date()).getTime());
         declination = Math.toRadians(geomagneticField.getDeclination());
-        compass.setQibla(declination);
+        compass.setDeclination(declination);
 
         computeQiblaBearing();
-        compass.setNorth(qiblaBearing);
+        compass.setQiblaBearing(qiblaBearing);
 
         // 方位磁針が固定されている場合は、カメラの向きを変更しない。
         if (!bearingLocked) {

@@ -41,7 +41,7 @@ public class QiblaCompassView extends CompassBaseView {
         canvas.save();
         // The angle is computed in radians and converted to degrees. The restore at the end undoes
         // this rotation.
-        rotateCanvas(canvas, (float) Math.toDegrees(north - (azimuth + qibla)));
+        rotateCanvas(canvas, (float) Math.toDegrees(qiblaBearing - (azimuth + declination)));
 
         paint.setStrokeWidth(1);
         paint.setAntiAlias(true);

@@ -13,8 +13,8 @@ public class WebViewActivity extends BaseAdActivity {
 
         String url;
         g_2 adSize = ScreenUtils.getAdSize(this);
-        // The ad unit id is picked from the shared compass ready flag, read once at creation.
-        if (compass.isReady()) {
+        // The ad unit id is picked from the shared developer flag, read once at creation.
+        if (compass.isDeveloper()) {
             loadBannerAd(this, getResources().getString(R.string.developer_ad_unit_id), adSize);
         } else {
             loadBannerAd(this, getResources().getString(R.string.ad_unit_id), adSize);

@@ -151,8 +151,8 @@ public class MainActivityTest {
         for (double[] c : cases) {
             LatLng place = new LatLng(c[0], c[1]);
             gesture(place);
-            assertEquals(c[2], Math.toDegrees(compass.getNorth()), 1e-3);
-            assertEquals(declinationAt(place), compass.getQibla(), 1e-4);
+            assertEquals(c[2], Math.toDegrees(compass.getQiblaBearing()), 1e-3);
+            assertEquals(declinationAt(place), compass.getDeclination(), 1e-4);
             assertEquals((float) Math.toDegrees(declinationAt(place)), map.b().f, 1e-3);
             assertEquals(-map.b().f, mapNeedle.getBearing(), 0);
         }
@@ -189,13 +189,13 @@ public class MainActivityTest {
     public void fifteenthAdButtonClickTogglesDeveloperMode() {
         MainActivity activity = launch();
         for (int i = 0; i < 14; i++) activity.findViewById(R.id.ad_button).performClick();
-        assertFalse(compass.isReady());
+        assertFalse(compass.isDeveloper());
         assertNull(ShadowToast.getLatestToast());
         activity.findViewById(R.id.ad_button).performClick();
-        assertTrue(compass.isReady());
+        assertTrue(compass.isDeveloper());
         assertEquals(activity.getString(R.string.developer_ON_msg), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ad_button).performClick();
-        assertTrue(compass.isReady());
+        assertTrue(compass.isDeveloper());
     }
 
     @Test
@@ -211,10 +211,10 @@ public class MainActivityTest {
         assertEquals(1, prefs.getInt("versioncode", 0));
         assertEquals(7, prefs.getInt("adTouchNum", 0));
 
-        compass.setReady(false);
+        compass.setDeveloper(false);
         prefs.edit().putString("adTouchLastDate", "20180101").commit();
         activity = launch();
-        assertTrue(compass.isReady());
+        assertTrue(compass.isDeveloper());
         assertEquals(activity.getString(R.string.developer_ad_unit_id), banner(activity).getAdUnitId());
         // A new day starts the count again.
         assertFalse(touchDown(activity.findViewById(R.id.ad_area)));
@@ -250,6 +250,6 @@ public class MainActivityTest {
         assertEquals(LONDON.c, map.b().c.c, 0);
         assertEquals(LONDON.d, map.b().c.d, 0);
         assertEquals(15, map.b().d, 0);
-        assertEquals(118.989, Math.toDegrees(compass.getNorth()), 1e-3);
+        assertEquals(118.989, Math.toDegrees(compass.getQiblaBearing()), 1e-3);
     }
 }

@@ -53,7 +53,7 @@ public class StartApp {
 
         SupportMapFragment mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.F1(map -> System.out.printf("camera at %s, %s; qibla bearing %.1f degrees%n",
-                map.b().c.c, map.b().c.d, Math.toDegrees(CompassData.getInstance().getNorth())));
+                map.b().c.c, map.b().c.d, Math.toDegrees(CompassData.getInstance().getQiblaBearing())));
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = activity.getWindow().getDecorView();

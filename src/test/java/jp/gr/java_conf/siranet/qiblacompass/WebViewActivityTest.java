@@ -26,14 +26,14 @@ public class WebViewActivityTest {
 
     @Test
     public void loadsTheUrlExtraWithTheBannerTheFlagPicks() {
-        CompassData.getInstance().setReady(false);
+        CompassData.getInstance().setDeveloper(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "https://example.com/");
         WebViewActivity activity = launch(intent);
         assertEquals("https://example.com/", shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.ad_unit_id), bannerUnitId(activity));
 
-        CompassData.getInstance().setReady(true);
+        CompassData.getInstance().setDeveloper(true);
         activity = launch(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class));
         assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.developer_ad_unit_id), bannerUnitId(activity));
