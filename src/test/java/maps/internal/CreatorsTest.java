@@ -35,15 +35,15 @@ public class CreatorsTest {
             SafeParcelWriter.writeDouble(p, 3, 39.8);
             SafeParcelWriter.writeDouble(p, 2, 21.4);
         }));
-        assertEquals(21.4, latLng.c, 0);
-        assertEquals(39.8, latLng.d, 0);
+        assertEquals(21.4, latLng.latitude, 0);
+        assertEquals(39.8, latLng.longitude, 0);
 
         LatLngBounds bounds = LatLngBounds.CREATOR.createFromParcel(written(p -> {
             SafeParcelWriter.writeParcelable(p, 2, new LatLng(1, 2), 0, false);
             SafeParcelWriter.writeParcelable(p, 3, new LatLng(3, 4), 0, false);
         }));
-        assertEquals(1, bounds.c.c, 0);
-        assertEquals(4, bounds.d.d, 0);
+        assertEquals(1, bounds.southwest.latitude, 0);
+        assertEquals(4, bounds.northeast.longitude, 0);
 
         CameraPosition position = CameraPosition.CREATOR.createFromParcel(written(p -> {
             SafeParcelWriter.writeParcelable(p, 2, latLng, 0, false);
@@ -51,10 +51,10 @@ public class CreatorsTest {
             SafeParcelWriter.writeFloat(p, 4, 30);
             SafeParcelWriter.writeFloat(p, 5, 90);
         }));
-        assertEquals(21.4, position.c.c, 0);
-        assertEquals(15, position.d, 0);
-        assertEquals(30, position.e, 0);
-        assertEquals(90, position.f, 0);
+        assertEquals(21.4, position.target.latitude, 0);
+        assertEquals(15, position.zoom, 0);
+        assertEquals(30, position.tilt, 0);
+        assertEquals(90, position.bearing, 0);
         assertEquals(2, CameraPosition.CREATOR.newArray(2).length);
     }
 

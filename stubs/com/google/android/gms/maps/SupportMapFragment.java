@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for the Google Maps fragment: its view is a plain placeholder, and F1 hands the callback
- * the map (h3.c_2) on the main thread.
+ * Stand-in for the Google Maps fragment: its view is a plain placeholder, and getMapAsync hands the
+ * callback the map on the main thread.
  */
 public class SupportMapFragment extends Fragment {
-    private final h3.c_2 map = new h3.c_2();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,11 +24,11 @@ public class SupportMapFragment extends Fragment {
         return placeholder;
     }
 
-    public void F1(final h3.e_2 callback) {
+    public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.l(map);
+                callback.onMapReady(map);
             }
         });
     }

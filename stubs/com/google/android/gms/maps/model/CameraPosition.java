@@ -9,22 +9,22 @@ import maps.internal.CameraPositionCreator;
 
 /**
  * Stand-in for the Google Maps model class CameraPosition: target, zoom, tilt and bearing in
- * degrees, parcelled as safe-parcel fields 2 to 5. a_2 is its builder.
+ * degrees, parcelled as safe-parcel fields 2 to 5.
  */
 public final class CameraPosition implements Parcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<CameraPosition> CREATOR = new CameraPositionCreator();
 
-    public final LatLng c;
-    public final float d;
-    public final float e;
-    public final float f;
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
 
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        c = target;
-        d = zoom;
-        e = tilt;
-        f = bearing;
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
     }
 
     @Override
@@ -35,40 +35,40 @@ public final class CameraPosition implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeParcelable(out, 2, c, flags, false);
-        SafeParcelWriter.writeFloat(out, 3, d);
-        SafeParcelWriter.writeFloat(out, 4, e);
-        SafeParcelWriter.writeFloat(out, 5, f);
+        SafeParcelWriter.writeParcelable(out, 2, target, flags, false);
+        SafeParcelWriter.writeFloat(out, 3, zoom);
+        SafeParcelWriter.writeFloat(out, 4, tilt);
+        SafeParcelWriter.writeFloat(out, 5, bearing);
         SafeParcelWriter.finishObjectHeader(out, header);
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private LatLng target;
         private float zoom;
         private float tilt;
         private float bearing;
 
-        public a_2 c(LatLng target) {
+        public Builder target(LatLng target) {
             this.target = target;
             return this;
         }
 
-        public a_2 e(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        public a_2 a(float bearing) {
+        public Builder bearing(float bearing) {
             this.bearing = bearing;
             return this;
         }
 
-        public a_2 d(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }
 
-        public CameraPosition b() {
+        public CameraPosition build() {
             return new CameraPosition(target, zoom, tilt, bearing);
         }
     }

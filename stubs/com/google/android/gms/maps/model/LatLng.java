@@ -15,12 +15,12 @@ public final class LatLng implements Parcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<LatLng> CREATOR = new LatLngCreator();
 
-    public final double c;
-    public final double d;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        c = latitude;
-        d = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class LatLng implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeDouble(out, 2, c);
-        SafeParcelWriter.writeDouble(out, 3, d);
+        SafeParcelWriter.writeDouble(out, 2, latitude);
+        SafeParcelWriter.writeDouble(out, 3, longitude);
         SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -15,12 +15,12 @@ public final class LatLngBounds implements Parcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<LatLngBounds> CREATOR = new LatLngBoundsCreator();
 
-    public final LatLng c;
-    public final LatLng d;
+    public final LatLng southwest;
+    public final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
-        c = southwest;
-        d = northeast;
+        this.southwest = southwest;
+        this.northeast = northeast;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class LatLngBounds implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeParcelable(out, 2, c, flags, false);
-        SafeParcelWriter.writeParcelable(out, 3, d, flags, false);
+        SafeParcelWriter.writeParcelable(out, 2, southwest, flags, false);
+        SafeParcelWriter.writeParcelable(out, 3, northeast, flags, false);
         SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -27,6 +27,9 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -40,9 +43,12 @@ import s1.o_2;
 
 /**
  * Main screen. Sensor readings turn the compass needles, and the map position drives declination
- * and the qibla bearing. Map events arrive through i(), l(), p(), g() and e().
+ * and the qibla bearing. Map events arrive through onCameraIdle(), onMapReady(), onCameraMove(),
+ * onMyLocationButtonClick() and onCameraMoveStarted().
  */
-public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, h3.c_2.d_2, h3.c_2.c_3, h3.c_2.b_2 {
+public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener,
+        GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnCameraMoveStartedListener,
+        GoogleMap.OnCameraMoveListener {
 
     /**
      * Radians from SensorManager.getOrientation. Azimuth is 0 at magnetic north, positive toward
@@ -93,14 +99,14 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
     private float[] gravity = null;
     private float[] geomagnetic = null;
 
-    private h3.c_2 googleMap;
+    private GoogleMap googleMap;
 
     private HandlerThread adThread;
     private Handler adHandler;
 
     /**
-     * Null until the first p() call. Modes 1 and 2 keep it at the camera point, and mode 3 holds
-     * the map there.
+     * Null until the first onCameraMove() call. Modes 1 and 2 keep it at the camera point, and mode
+     * 3 holds the map there.
      */
     private LatLng lockedPosition;
 
@@ -142,7 +148,7 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
 
     /**
      * Asks for a location only if permission is already known. Otherwise the camera stays where
-     * l() put it. Every result branch resets the map compass view to 0.
+     * onMapReady() put it. Every result branch resets the map compass view to 0.
      */
     private void updateCameraToLocation() {
         // Get the best and most recent location of the device, which may be null in rare
@@ -161,24 +167,24 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
                             lastLocation = task.getResult();
                             if (lastLocation != null) {
                                 // 位置に移動し、北を上に向ける。
-                                googleMap.d(h3.b_2.a(new CameraPosition.a_2()
-                                        .c(new LatLng(lastLocation.getLatitude(),
+                                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                                        .target(new LatLng(lastLocation.getLatitude(),
                                                 lastLocation.getLongitude()))
-                                        .e(15).a(0).d(0).b()));
+                                        .zoom(15).bearing(0).tilt(0).build()));
                                 NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
                                 nsCompassView.setBearing(0);
                             } else {
-                                googleMap.d(h3.b_2.a(new CameraPosition.a_2()
-                                        .c(defaultLocation)
-                                        .e(2).a(0).d(0).b()));
+                                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                                        .target(defaultLocation)
+                                        .zoom(2).bearing(0).tilt(0).build()));
                                 NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
                                 nsCompassView.setBearing(0);
                             }
                         } else {
                             Log.d(TAG, "Current location is null. Using defaults.");
                             Log.e(TAG, "Exception: %s", task.getException());
-                            googleMap.d(h3.b_2.b(defaultLocation, 2));
-                            googleMap.c().b(false);
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 2));
+                            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                             NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
                             nsCompassView.setBearing(0);
                         }
@@ -280,7 +286,8 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
     }
 
     /**
-     * Does nothing until l() has stored the map. Without permission it also drops lastLocation.
+     * Does nothing until onMapReady() has stored the map. Without permission it also drops
+     * lastLocation.
      */
     private void updateLocationLayer() {
         // Enable or disable the location layer on the map
@@ -289,31 +296,31 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         }
         try {
             if (hasLocationPermission) {
-                googleMap.e(true);
-                googleMap.c().b(true);
+                googleMap.setMyLocationEnabled(true);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             } else {
-                googleMap.e(false);
-                googleMap.c().b(false);
+                googleMap.setMyLocationEnabled(false);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                 lastLocation = null;
             }
-            googleMap.c().a(false);
-            googleMap.c().c(true);
+            googleMap.getUiSettings().setCompassEnabled(false);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
         } catch (SecurityException e) {
             Log.e("Exception: %s", e.getMessage());
         }
     }
 
     /**
-     * Recomputes declination and qibla bearing at cameraPosition.c without moving the camera.
+     * Recomputes declination and qibla bearing at cameraPosition.target without moving the camera.
      * GeomagneticField takes degrees, altitude in meters and time in milliseconds, hence the round
      * trip through radians.
      */
     @Override
-    public void i() {
-        CameraPosition cameraPosition = googleMap.b();
+    public void onCameraIdle() {
+        CameraPosition cameraPosition = googleMap.getCameraPosition();
 
-        latitudeRad = Math.toRadians(cameraPosition.c.c);
-        longitudeRad = Math.toRadians(cameraPosition.c.d);
+        latitudeRad = Math.toRadians(cameraPosition.target.latitude);
+        longitudeRad = Math.toRadians(cameraPosition.target.longitude);
         double height = 0.0f;
         // Altitude is fixed at 0 m. Example: a declination of -7.5° is stored as about -0.131 rad.
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
@@ -324,25 +331,25 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         computeQiblaBearing();
         compass.setQiblaBearing(qiblaBearing);
         NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
-        gmaCompassView.setBearing(-cameraPosition.f);
+        gmaCompassView.setBearing(-cameraPosition.bearing);
     }
 
     //google mapの準備ができた時、コールされる。
     @Override
-    public void l(h3.c_2 gMap) {
+    public void onMapReady(GoogleMap gMap) {
         // Stored first because updateLocationLayer returns early while googleMap is null.
         googleMap = gMap;
 
-        gMap.d(h3.b_2.a(new CameraPosition.a_2()
-                .c(defaultLocation)
-                .e(2).a(0).d(0).b()));
-        gMap.f(this);
-        gMap.h(this);
-        gMap.g(this);
+        gMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                .target(defaultLocation)
+                .zoom(2).bearing(0).tilt(0).build()));
+        gMap.setOnCameraIdleListener(this);
+        gMap.setOnCameraMoveStartedListener(this);
+        gMap.setOnCameraMoveListener(this);
         // The three calls below must keep this order, since the later two read
         // hasLocationPermission. While the permission dialog is open the flag is false, so the
         // camera stays at defaultLocation.
-        gMap.i(this);
+        gMap.setOnMyLocationButtonClickListener(this);
 
         // Prompt the user for permission.
         checkLocationPermission();
@@ -356,32 +363,32 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
             @Override
             public void onClick(View v) {
                 // タッチした時点のマップ位置を取得
-                CameraPosition cameraPosition = googleMap.b();
-                // Unlocking restores the rotation that p() applies, Math.toDegrees(azimuth +
-                // declination). Locking sets it to 0. Both keep the other values of the current
+                CameraPosition cameraPosition = googleMap.getCameraPosition();
+                // Unlocking restores the rotation that onCameraMove() applies,
+                // Math.toDegrees(azimuth + declination). Locking sets it to 0. Both keep the other values of the current
                 // position.
                 if (bearingLocked) {
                     bearingLocked = false;
-                    cameraPosition = new CameraPosition.a_2()
-                            .c(cameraPosition.c)
-                            .e(cameraPosition.d)
-                            .a((float) Math.toDegrees(azimuth + declination))
-                            .d(cameraPosition.e)
-                            .b();
-                    googleMap.a(h3.b_2.a(cameraPosition));
+                    cameraPosition = new CameraPosition.Builder()
+                            .target(cameraPosition.target)
+                            .zoom(cameraPosition.zoom)
+                            .bearing((float) Math.toDegrees(azimuth + declination))
+                            .tilt(cameraPosition.tilt)
+                            .build();
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
-                    nsCompassView.setBearing(-cameraPosition.f);
+                    nsCompassView.setBearing(-cameraPosition.bearing);
                 } else {
                     bearingLocked = true;
-                    cameraPosition = new CameraPosition.a_2()
-                            .c(cameraPosition.c)
-                            .e(cameraPosition.d)
-                            .a(0) // 北向で固定する。
-                            .d(cameraPosition.e)
-                            .b();
-                    googleMap.a(h3.b_2.a(cameraPosition));
+                    cameraPosition = new CameraPosition.Builder()
+                            .target(cameraPosition.target)
+                            .zoom(cameraPosition.zoom)
+                            .bearing(0) // 北向で固定する。
+                            .tilt(cameraPosition.tilt)
+                            .build();
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
-                    nsCompassView.setBearing(-cameraPosition.f);
+                    nsCompassView.setBearing(-cameraPosition.bearing);
                 }
             }
         });
@@ -391,8 +398,8 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Fixed starting point for declination and qibla bearing before the map exists. i() and
-        // p() overwrite both.
+        // Fixed starting point for declination and qibla bearing before the map exists.
+        // onCameraIdle() and onCameraMove() overwrite both.
         double lat = -37.5959393899601;
         double lng = 144.515533447265;
         latitudeRad = Math.toRadians(lat);
@@ -485,8 +492,8 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
 
         SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // マップの準備ができたら l() がコールされる。
-        mapFrag.F1(this);
+        // マップの準備ができたら onMapReady() がコールされる。
+        mapFrag.getMapAsync(this);
 
         // センサーマネージャを取得
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -605,30 +612,30 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
      * to cameraMode and turns the map to the device heading.
      */
     @Override
-    public void p() {
-        CameraPosition cameraPosition = googleMap.b();
+    public void onCameraMove() {
+        CameraPosition cameraPosition = googleMap.getCameraPosition();
 
         // カメラモード設定により、中心位置を変化させる。
-        if (lockedPosition == null) lockedPosition = new LatLng(cameraPosition.c.c, cameraPosition.c.d);
+        if (lockedPosition == null) lockedPosition = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
         LatLng centerLatLng;
         // Mode 3 keeps the last point seen in mode 1 or 2, or the first point seen. Other modes
         // follow the camera without recording it.
         switch (cameraMode) {
             case 1:
             case 2:
-                centerLatLng = cameraPosition.c;
+                centerLatLng = cameraPosition.target;
                 lockedPosition = centerLatLng;
                 break;
             case 3:
                 centerLatLng = lockedPosition;
                 break;
             default:
-                centerLatLng = cameraPosition.c;
+                centerLatLng = cameraPosition.target;
         }
 
         // 中心位置の偏角を求める。
-        latitudeRad = Math.toRadians(cameraPosition.c.c);
-        longitudeRad = Math.toRadians(cameraPosition.c.d);
+        latitudeRad = Math.toRadians(cameraPosition.target.latitude);
+        longitudeRad = Math.toRadians(cameraPosition.target.longitude);
 
         double height = 0.0f;
         GeomagneticField geomagneticField = new GeomagneticField((float) Math.toDegrees(latitudeRad)
@@ -642,31 +649,31 @@ public class MainActivity extends BaseAdActivity implements h3.e_2, h3.c_2.a_2, 
         // 方位磁針が固定されている場合は、カメラの向きを変更しない。
         if (!bearingLocked) {
             // 方位角(中心位置からの北への物理角度)をカメラアングルに入力する。googleMapに制御を通す。
-            CameraPosition newPos = new CameraPosition.a_2()
-                    .c(centerLatLng)
-                    .e(cameraPosition.d)
-                    .a((float) Math.toDegrees(azimuth + declination))
-                    .d(cameraPosition.e)
-                    .b();
+            CameraPosition newPos = new CameraPosition.Builder()
+                    .target(centerLatLng)
+                    .zoom(cameraPosition.zoom)
+                    .bearing((float) Math.toDegrees(azimuth + declination))
+                    .tilt(cameraPosition.tilt)
+                    .build();
             // ここでカメラを動かす。
-            googleMap.d(h3.b_2.a(newPos));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(newPos));
             NSCompassView myCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
-            myCompassView.setBearing(-newPos.f);
+            myCompassView.setBearing(-newPos.bearing);
         } else {
             NSCompassView myCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
-            myCompassView.setBearing(-cameraPosition.f);
+            myCompassView.setBearing(-cameraPosition.bearing);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean onMyLocationButtonClick() {
         return false;
     }
 
-    // p() で使うカメラモードを保持する。
+    // onCameraMove() で使うカメラモードを保持する。
     @Override
-    public void e(int mode) {
-        // Only stored. It takes effect at the next p() call.
+    public void onCameraMoveStarted(int mode) {
+        // Only stored. It takes effect at the next onCameraMove() call.
         cameraMode = mode;
     }
 }

@@ -25,6 +25,8 @@ import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -54,7 +56,7 @@ public class MainActivityTest {
     private final SharedPreferences prefs = app.getSharedPreferences("DataSave", Context.MODE_PRIVATE);
     private final CompassData compass = CompassData.getInstance();
     private ActivityController<MainActivity> controller;
-    private h3.c_2 map;
+    private GoogleMap map;
 
     @Before
     public void gpsOn() {
@@ -64,7 +66,7 @@ public class MainActivityTest {
     private MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).F1(m -> map = m);
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -83,7 +85,7 @@ public class MainActivityTest {
     }
 
     private static double declinationAt(LatLng p) {
-        return Math.toRadians(new GeomagneticField((float) p.c, (float) p.d, 0, new Date().getTime()).getDeclination());
+        return Math.toRadians(new GeomagneticField((float) p.latitude, (float) p.longitude, 0, new Date().getTime()).getDeclination());
     }
 
     private static boolean touchDown(TouchCounterLayout adArea) {
@@ -105,10 +107,10 @@ public class MainActivityTest {
         assertEquals(1080, adArea.getMeasuredWidth());
         assertEquals(150, adArea.getMeasuredHeight());
         // No permission yet: the camera stays at the default location.
-        assertEquals(TOKYO.c, map.b().c.c, 0);
-        assertEquals(TOKYO.d, map.b().c.d, 0);
-        assertEquals(2, map.b().d, 0);
-        assertFalse(activity.g());
+        assertEquals(TOKYO.latitude, map.getCameraPosition().target.latitude, 0);
+        assertEquals(TOKYO.longitude, map.getCameraPosition().target.longitude, 0);
+        assertEquals(2, map.getCameraPosition().zoom, 0);
+        assertFalse(activity.onMyLocationButtonClick());
     }
 
     @Test
@@ -153,8 +155,8 @@ public class MainActivityTest {
             gesture(place);
             assertEquals(c[2], Math.toDegrees(compass.getQiblaBearing()), 1e-3);
             assertEquals(declinationAt(place), compass.getDeclination(), 1e-4);
-            assertEquals((float) Math.toDegrees(declinationAt(place)), map.b().f, 1e-3);
-            assertEquals(-map.b().f, mapNeedle.getBearing(), 0);
+            assertEquals((float) Math.toDegrees(declinationAt(place)), map.getCameraPosition().bearing, 1e-3);
+            assertEquals(-map.getCameraPosition().bearing, mapNeedle.getBearing(), 0);
         }
     }
 
@@ -162,12 +164,12 @@ public class MainActivityTest {
     public void modeThreeHoldsTheRecordedPointAndModeOneFollows() {
         launch();
         gesture(LONDON);
-        map.d(h3.b_2.b(TOKYO, 5));
-        assertEquals(LONDON.c, map.b().c.c, 0);
-        assertEquals(LONDON.d, map.b().c.d, 0);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(TOKYO, 5));
+        assertEquals(LONDON.latitude, map.getCameraPosition().target.latitude, 0);
+        assertEquals(LONDON.longitude, map.getCameraPosition().target.longitude, 0);
         gesture(TOKYO);
-        assertEquals(TOKYO.c, map.b().c.c, 0);
-        assertEquals(TOKYO.d, map.b().c.d, 0);
+        assertEquals(TOKYO.latitude, map.getCameraPosition().target.latitude, 0);
+        assertEquals(TOKYO.longitude, map.getCameraPosition().target.longitude, 0);
     }
 
     @Test
@@ -176,13 +178,13 @@ public class MainActivityTest {
         NSCompassView mapNeedle = activity.findViewById(R.id.GoogleMapCompassview);
         gesture(LONDON);
         mapNeedle.performClick();
-        assertEquals(0, map.b().f, 0);
+        assertEquals(0, map.getCameraPosition().bearing, 0);
         assertEquals(0, mapNeedle.getBearing(), 0);
         gesture(TOKYO);
-        assertEquals(0, map.b().f, 0);
+        assertEquals(0, map.getCameraPosition().bearing, 0);
         mapNeedle.performClick();
-        assertEquals((float) Math.toDegrees(declinationAt(TOKYO)), map.b().f, 1e-3);
-        assertEquals(-map.b().f, mapNeedle.getBearing(), 0);
+        assertEquals((float) Math.toDegrees(declinationAt(TOKYO)), map.getCameraPosition().bearing, 1e-3);
+        assertEquals(-map.getCameraPosition().bearing, mapNeedle.getBearing(), 0);
     }
 
     @Test
@@ -239,17 +241,17 @@ public class MainActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         launch();
-        assertEquals(TOKYO.c, map.b().c.c, 0);
-        assertEquals(2, map.b().d, 0);
+        assertEquals(TOKYO.latitude, map.getCameraPosition().target.latitude, 0);
+        assertEquals(2, map.getCameraPosition().zoom, 0);
 
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(LONDON.c);
-        location.setLongitude(LONDON.d);
+        location.setLatitude(LONDON.latitude);
+        location.setLongitude(LONDON.longitude);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         launch();
-        assertEquals(LONDON.c, map.b().c.c, 0);
-        assertEquals(LONDON.d, map.b().c.d, 0);
-        assertEquals(15, map.b().d, 0);
+        assertEquals(LONDON.latitude, map.getCameraPosition().target.latitude, 0);
+        assertEquals(LONDON.longitude, map.getCameraPosition().target.longitude, 0);
+        assertEquals(15, map.getCameraPosition().zoom, 0);
         assertEquals(118.989, Math.toDegrees(compass.getQiblaBearing()), 1e-3);
     }
 }

@@ -52,8 +52,9 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
 
         SupportMapFragment mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.F1(map -> System.out.printf("camera at %s, %s; qibla bearing %.1f degrees%n",
-                map.b().c.c, map.b().c.d, Math.toDegrees(CompassData.getInstance().getQiblaBearing())));
+        mapFragment.getMapAsync(map -> System.out.printf("camera at %s, %s; qibla bearing %.1f degrees%n",
+                map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude,
+                Math.toDegrees(CompassData.getInstance().getQiblaBearing())));
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = activity.getWindow().getDecorView();
