@@ -27,6 +27,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -65,7 +67,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
 
     private static final String TAG = MainActivity.class.getSimpleName();
     // Fused Location Provider のクライアント
-    private g3.b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
 
     // The geographical location where the device is currently located. That is, the last-known
     // location retrieved by the Fused Location Provider.
@@ -156,7 +158,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         try {
             if (hasLocationPermission) {
                 @SuppressWarnings("MissingPermission") Task<Location> locationResult =
-                        locationClient.l();
+                        locationClient.getLastLocation();
                 locationResult.addOnCompleteListener(this, new OnCompleteListener<Location>() {
                     @Override
                     public void onComplete(Task<Location> task) {
@@ -488,7 +490,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         });
 
         // Construct a FusedLocationProviderClient.
-        locationClient = g3.e_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);

@@ -1,4 +1,4 @@
-package g3;
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
@@ -8,17 +8,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for the fused location provider client: l() is a Task of the device's last known GPS
- * location, handed on from Android's LocationManager (null when there is none).
+ * Stand-in for the fused location provider client: getLastLocation() is a Task of the device's last
+ * known GPS location, handed on from Android's LocationManager (null when there is none).
  */
-public final class b_2 {
+public final class FusedLocationProviderClient {
     private final Context context;
 
-    b_2(Context context) {
+    FusedLocationProviderClient(Context context) {
         this.context = context;
     }
 
-    public Task<Location> l() {
+    public Task<Location> getLastLocation() {
         LocationManager locationManager =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return Tasks.forResult(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
