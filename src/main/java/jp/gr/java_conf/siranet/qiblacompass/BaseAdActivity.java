@@ -12,16 +12,15 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
-
-import s1.f_2;
-import s1.g_2;
-import s1.i_2;
-import s1.k_2;
 
 /**
  * Subclasses call super.onCreate before loadBannerAd, because prefs and compass are set here.
@@ -38,10 +37,10 @@ public class BaseAdActivity extends AppCompatActivity {
     protected SharedPreferences prefs;
     protected CompassData compass;
 
-    public void loadBannerAd(Context context, String adUnitId, g_2 adSize) {
+    public void loadBannerAd(Context context, String adUnitId, AdSize adSize) {
         // Requires the current layout to contain R.id.ad_area, so setContentView must come first.
         FrameLayout ad_area = (FrameLayout) findViewById(R.id.ad_area);
-        k_2 adView= new i_2(context);
+        BaseAdView adView= new AdView(context);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(adSize);
         // The view is inserted at index 0, so it is drawn behind the container's other children.
@@ -54,15 +53,15 @@ public class BaseAdActivity extends AppCompatActivity {
                 Log.d("check1", "NON_PERSONALIZED AdRequest");
                 Bundle bundle = new Bundle();
                 bundle.putString("npa", "1");
-                f_2.a_2 builder = new f_2.a_2();
-                builder.b(AdMobAdapter.class, bundle);
-                adView.b(builder.c());
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                adView.loadAd(builder.build());
             } else {
                 Log.d("check1", "PERSONALIZED AdRequest " + consent_status);
-                adView.b(new f_2.a_2().c());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         } else {
-            adView.b(new f_2.a_2().c());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -3,7 +3,7 @@ package jp.gr.java_conf.siranet.qiblacompass;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import s1.g_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Ignores the space offered by the parent and sizes itself to the adaptive banner from
@@ -26,11 +26,11 @@ public class CustomAdaptiveFrameLayout extends TouchCounterLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         // アダプティブバナーのサイズを取得する。
-        g_2 adSize = ScreenUtils.getAdSize(context);
+        AdSize adSize = ScreenUtils.getAdSize(context);
 
         // 幅だけでなく高さもdp単位で返されるので、pixel単位の値へ変換する。
-        int reqWidth = (int)ScreenUtils.dpToPx(adSize.d(), context);
-        int reqHeight = (int)ScreenUtils.dpToPx(adSize.b(), context);
+        int reqWidth = (int)ScreenUtils.dpToPx(adSize.getWidth(), context);
+        int reqHeight = (int)ScreenUtils.dpToPx(adSize.getHeight(), context);
 
         // ここでViewGroupと内包するViewのサイズを設定する。
         setMeasuredDimension(reqWidth, reqHeight);

@@ -27,6 +27,10 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -39,9 +43,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
-
-import s1.g_2;
-import s1.o_2;
 
 /**
  * Main screen. Sensor readings turn the compass needles, and the map position drives declination
@@ -118,13 +119,13 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
     final Runnable adInitTask = new Runnable() {
         @Override
         public void run() {
-            o_2.a(MainActivity.this, new x1.c_2() {
+            MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(x1.b_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
                 }
             });
-            // Banner placement is queued on the main looper only after o_2.a has returned on the
-            // ad thread.
+            // Banner placement is queued on the main looper only after MobileAds.initialize has
+            // returned on the ad thread.
             mainHandler.post(MainActivity.this.bannerTask);
             adThread.quitSafely();
         }
@@ -134,7 +135,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
     final Runnable bannerTask = new Runnable() {
         @Override
         public void run() {
-            g_2 adSize = ScreenUtils.getAdSize(MainActivity.this);
+            AdSize adSize = ScreenUtils.getAdSize(MainActivity.this);
             // The flag is read when the task runs, so a toggle made before then decides the unit
             // id.
             if (compass.isDeveloper()) {

@@ -6,13 +6,13 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import s1.g_2;
+import com.google.android.gms.ads.AdSize;
 
 public class ScreenUtils {
     public static float dpToPx(float dp, Context context){
         return dp * context.getResources().getDisplayMetrics().density;
     }
-    public static g_2 getAdSize(Context context) {
+    public static AdSize getAdSize(Context context) {
         Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         // From R on, the real display metrics are used. Earlier versions use getMetrics.
@@ -27,6 +27,6 @@ public class ScreenUtils {
         // 411.43, which becomes 411.
         float widthDP = widthPx / metrics.density;
 
-        return g_2.a(context, (int) widthDP);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) widthDP);
     }
 }

@@ -3,7 +3,7 @@ package jp.gr.java_conf.siranet.qiblacompass;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import s1.g_2;
+import com.google.android.gms.ads.AdSize;
 
 public class WebViewActivity extends BaseAdActivity {
     @Override
@@ -12,7 +12,7 @@ public class WebViewActivity extends BaseAdActivity {
         setContentView(R.layout.web_view);
 
         String url;
-        g_2 adSize = ScreenUtils.getAdSize(this);
+        AdSize adSize = ScreenUtils.getAdSize(this);
         // The ad unit id is picked from the shared developer flag, read once at creation.
         if (compass.isDeveloper()) {
             loadBannerAd(this, getResources().getString(R.string.developer_ad_unit_id), adSize);

@@ -25,6 +25,7 @@ import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -71,13 +72,13 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static s1.k_2 banner(Activity activity) throws InterruptedException {
+    private static BaseAdView banner(Activity activity) throws InterruptedException {
         ViewGroup adArea = activity.findViewById(R.id.ad_area);
-        for (int i = 0; i < 200 && !(adArea.getChildAt(0) instanceof s1.k_2); i++) {
+        for (int i = 0; i < 200 && !(adArea.getChildAt(0) instanceof BaseAdView); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return (s1.k_2) adArea.getChildAt(0);
+        return (BaseAdView) adArea.getChildAt(0);
     }
 
     private void gesture(LatLng target) {

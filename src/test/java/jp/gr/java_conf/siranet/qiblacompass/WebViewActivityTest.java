@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.android.gms.ads.BaseAdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ public class WebViewActivityTest {
     }
 
     private static String bannerUnitId(WebViewActivity activity) {
-        return ((s1.k_2) ((ViewGroup) activity.findViewById(R.id.ad_area)).getChildAt(0)).getAdUnitId();
+        return ((BaseAdView) ((ViewGroup) activity.findViewById(R.id.ad_area)).getChildAt(0)).getAdUnitId();
     }
 
     @Test

@@ -1,12 +1,12 @@
-package s1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for AdMob's AdView, the banner view that BaseAdActivity places.
  */
-public final class i_2 extends k_2 {
-    public i_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

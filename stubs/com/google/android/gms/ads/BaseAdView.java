@@ -1,4 +1,4 @@
-package s1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for AdMob's banner view: it keeps its unit id; no ad is fetched or shown.
  */
-public class k_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private String adUnitId;
 
-    public k_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -21,9 +21,9 @@ public class k_2 extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
