@@ -10,35 +10,35 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraPositionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.validateObjectHeader(parcel);
-        LatLng latLng = null;
-        float f = 0.0f;
-        float f2 = 0.0f;
-        float f3 = 0.0f;
-        // Reads until the parcel position reaches y. Fields never seen keep their defaults: a null
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        LatLng target = null;
+        float zoom = 0.0f;
+        float tilt = 0.0f;
+        float bearing = 0.0f;
+        // Reads until the parcel position reaches end. Fields never seen keep their defaults: a null
         // LatLng and 0.0f floats.
-        while (parcel.dataPosition() < y) {
-            int r = SafeParcelReader.readHeader(parcel);
-            int l = SafeParcelReader.getFieldId(r);
-            if (l == 2) {
-                latLng = SafeParcelReader.createParcelable(parcel, r, LatLng.CREATOR);
-            } else if (l == 3) {
-                f = SafeParcelReader.readFloat(parcel, r);
-            } else if (l == 4) {
-                f2 = SafeParcelReader.readFloat(parcel, r);
-            } else if (l != 5) {
-                SafeParcelReader.skipUnknownField(parcel, r);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 2) {
+                target = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+            } else if (fieldId == 3) {
+                zoom = SafeParcelReader.readFloat(parcel, header);
+            } else if (fieldId == 4) {
+                tilt = SafeParcelReader.readFloat(parcel, header);
+            } else if (fieldId != 5) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                f3 = SafeParcelReader.readFloat(parcel, r);
+                bearing = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field numbers: 2, then 3, 4 and 5.
-        return new CameraPosition(latLng, f, f2, f3);
+        return new CameraPosition(target, zoom, tilt, bearing);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new CameraPosition[i];
+    public final Object[] newArray(int size) {
+        return new CameraPosition[size];
     }
 }

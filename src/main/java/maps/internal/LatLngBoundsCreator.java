@@ -10,29 +10,29 @@ import com.google.android.gms.maps.model.LatLngBounds;
 public final class LatLngBoundsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.validateObjectHeader(parcel);
-        LatLng latLng = null;
-        LatLng latLng2 = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        LatLng southwest = null;
+        LatLng northeast = null;
         // Field 2 becomes the first LatLng and field 3 the second. Either stays null if it is
         // absent.
-        while (parcel.dataPosition() < y) {
-            int r = SafeParcelReader.readHeader(parcel);
-            int l = SafeParcelReader.getFieldId(r);
-            if (l == 2) {
-                latLng = SafeParcelReader.createParcelable(parcel, r, LatLng.CREATOR);
-            } else if (l != 3) {
-                // Any other field number goes to x and the loop continues.
-                SafeParcelReader.skipUnknownField(parcel, r);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 2) {
+                southwest = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+            } else if (fieldId != 3) {
+                // Any other field number is skipped and the loop continues.
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                latLng2 = SafeParcelReader.createParcelable(parcel, r, LatLng.CREATOR);
+                northeast = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, y);
-        return new LatLngBounds(latLng, latLng2);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new LatLngBounds(southwest, northeast);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new LatLngBounds[i];
+    public final Object[] newArray(int size) {
+        return new LatLngBounds[size];
     }
 }

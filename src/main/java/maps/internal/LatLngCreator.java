@@ -9,28 +9,28 @@ import com.google.android.gms.maps.model.LatLng;
 public final class LatLngCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.validateObjectHeader(parcel);
-        double d = 0.0d;
-        double d2 = 0.0d;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        double latitude = 0.0d;
+        double longitude = 0.0d;
         // Field 2 is passed to LatLng as latitude and field 3 as longitude. Either stays 0.0 if it
         // is absent.
-        while (parcel.dataPosition() < y) {
-            int r = SafeParcelReader.readHeader(parcel);
-            int l = SafeParcelReader.getFieldId(r);
-            if (l == 2) {
-                d = SafeParcelReader.readDouble(parcel, r);
-            } else if (l != 3) {
-                SafeParcelReader.skipUnknownField(parcel, r);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 2) {
+                latitude = SafeParcelReader.readDouble(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                d2 = SafeParcelReader.readDouble(parcel, r);
+                longitude = SafeParcelReader.readDouble(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, y);
-        return new LatLng(d, d2);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new LatLng(latitude, longitude);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new LatLng[i];
+    public final Object[] newArray(int size) {
+        return new LatLng[size];
     }
 }
