@@ -39,7 +39,7 @@ public class BaseAdActivity extends AppCompatActivity {
 
     public void loadBannerAd(Context context, String adUnitId, AdSize adSize) {
         // Requires the current layout to contain R.id.ad_area, so setContentView must come first.
-        FrameLayout ad_area = (FrameLayout) findViewById(R.id.ad_area);
+        FrameLayout ad_area = findViewById(R.id.ad_area);
         BaseAdView adView= new AdView(context);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(adSize);

@@ -174,13 +174,13 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                                         .target(new LatLng(lastLocation.getLatitude(),
                                                 lastLocation.getLongitude()))
                                         .zoom(15).bearing(0).tilt(0).build()));
-                                NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+                                NSCompassView nsCompassView = findViewById(R.id.GoogleMapCompassview);
                                 nsCompassView.setBearing(0);
                             } else {
                                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                                         .target(defaultLocation)
                                         .zoom(2).bearing(0).tilt(0).build()));
-                                NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+                                NSCompassView nsCompassView = findViewById(R.id.GoogleMapCompassview);
                                 nsCompassView.setBearing(0);
                             }
                         } else {
@@ -188,7 +188,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                             Log.e(TAG, "Exception: %s", task.getException());
                             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 2));
                             googleMap.getUiSettings().setMyLocationButtonEnabled(false);
-                            NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+                            NSCompassView nsCompassView = findViewById(R.id.GoogleMapCompassview);
                             nsCompassView.setBearing(0);
                         }
                     }
@@ -333,7 +333,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
 
         computeQiblaBearing();
         compass.setQiblaBearing(qiblaBearing);
-        NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+        NSCompassView gmaCompassView = findViewById(R.id.GoogleMapCompassview);
         gmaCompassView.setBearing(-cameraPosition.bearing);
     }
 
@@ -361,7 +361,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         // Get the current location of the device and set the position of the map.
         updateCameraToLocation();
         //NS方向をタッチしたとき、方角を固定できる。
-        NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+        NSCompassView gmaCompassView = findViewById(R.id.GoogleMapCompassview);
         gmaCompassView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,7 +379,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                             .tilt(cameraPosition.tilt)
                             .build();
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                    NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+                    NSCompassView nsCompassView = findViewById(R.id.GoogleMapCompassview);
                     nsCompassView.setBearing(-cameraPosition.bearing);
                 } else {
                     bearingLocked = true;
@@ -390,7 +390,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                             .tilt(cameraPosition.tilt)
                             .build();
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                    NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+                    NSCompassView nsCompassView = findViewById(R.id.GoogleMapCompassview);
                     nsCompassView.setBearing(-cameraPosition.bearing);
                 }
             }
@@ -435,21 +435,21 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         adHandler = new Handler(adThread.getLooper());
         adHandler.post(adInitTask);
 
-        final TouchCounterLayout adArea = (TouchCounterLayout) findViewById(R.id.ad_area);
+        final TouchCounterLayout adArea = findViewById(R.id.ad_area);
         // 前回タッチ時の日付、タッチ回数の取得。
         adArea.setAdTouchLastDate(prefs.getString("adTouchLastDate", "20180101"));
         adArea.setTouchNum(prefs.getInt("adTouchNum", 0));
         adArea.setThreshold(6);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main_area);
+        LinearLayout mainLayout = findViewById(R.id.main_area);
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // 汚いテクニック
                         // 方位磁針の位置に合わせて、NSコンパスのパディングを調整する。
-                        final QiblaCompassView innerLayout = (QiblaCompassView) findViewById(R.id.Qibla_compassview);
-                        final NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.NS_compassview);
+                        final QiblaCompassView innerLayout = findViewById(R.id.Qibla_compassview);
+                        final NSCompassView gmaCompassView = findViewById(R.id.NS_compassview);
                         // Padding makes the NS view's content a square whose side is its width
                         // minus the right padding. Example: with both views 600×800, length is
                         // 300. Top is 400−240=160, right is 300−240=60, and bottom is
@@ -469,7 +469,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         // 開発者設定ボタンをクリックした場合のリスナー
         // 今のところ、toast しか表示しない。
         devClickCount = 0;
-        Button adButton = (Button) findViewById(R.id.ad_button);
+        Button adButton = findViewById(R.id.ad_button);
         adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -517,11 +517,9 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                 }
                 // センサの値が取れている時は実行
                 if (gravity != null && geomagnetic != null) {
-                    float grav[] = gravity;
-                    float geo[] = geomagnetic;
                     // 回転行列を求める
                     float[] rotationMatrix = new float[9];
-                    SensorManager.getRotationMatrix(rotationMatrix, null, grav, geo);
+                    SensorManager.getRotationMatrix(rotationMatrix, null, gravity, geomagnetic);
                     float[] retMatrix = new float[9];
                     // デバイスの重力軸と地磁気を元にした座標系の軸の方向が異なるため、rotationMatrixを置き換え
                     SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Y, retMatrix);
@@ -539,13 +537,13 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                     compass.setPitch(pitch);
                     compass.setRoll(roll);
                     // azimuth, Pitch, roll -> UIを更新する。
-                    QiblaCompassView qiblaCompassView = (QiblaCompassView) findViewById(R.id.Qibla_compassview);
+                    QiblaCompassView qiblaCompassView = findViewById(R.id.Qibla_compassview);
                     qiblaCompassView.invalidate();
-                    NSCompassView nsCompassView = (NSCompassView) findViewById(R.id.NS_compassview);
+                    NSCompassView nsCompassView = findViewById(R.id.NS_compassview);
                     // azimuthは北を0として東が正、西が負(ラジアン)。偏角を加えた角度の逆向きに回転させる。
                     nsCompassView.setBearing((float) Math.toDegrees(-(azimuth + declination)));
                     nsCompassView.invalidate();
-                    NSCompassView gmaCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+                    NSCompassView gmaCompassView = findViewById(R.id.GoogleMapCompassview);
                     gmaCompassView.invalidate();
                 }
             }
@@ -592,7 +590,7 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         super.onStop();
         sensorManager.unregisterListener(sensorListener);
 
-        final TouchCounterLayout adArea = (TouchCounterLayout) findViewById(R.id.ad_area);
+        final TouchCounterLayout adArea = findViewById(R.id.ad_area);
 
         // 値の保持
         // developer の設定とバージョンの保持
@@ -660,10 +658,10 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                     .build();
             // ここでカメラを動かす。
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(newPos));
-            NSCompassView myCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+            NSCompassView myCompassView = findViewById(R.id.GoogleMapCompassview);
             myCompassView.setBearing(-newPos.bearing);
         } else {
-            NSCompassView myCompassView = (NSCompassView) findViewById(R.id.GoogleMapCompassview);
+            NSCompassView myCompassView = findViewById(R.id.GoogleMapCompassview);
             myCompassView.setBearing(-cameraPosition.bearing);
         }
     }

@@ -28,8 +28,8 @@ public class NSCompassView extends CompassBaseView {
     protected void onDraw(Canvas cv) {
         super.onDraw(cv);
 
-        int centerX = paddingLeft + (int)contentWidth / 2;
-        int centerY = paddingTop + (int)contentHeight / 2;
+        int centerX = paddingLeft + contentWidth / 2;
+        int centerY = paddingTop + contentHeight / 2;
         // Half the smaller content side, so the drawing fits a square.
         int length = ((contentWidth > contentHeight)? contentHeight : contentWidth ) / 2;
         setCenterX(centerX);
@@ -43,7 +43,7 @@ public class NSCompassView extends CompassBaseView {
         paint.setColor(Color.argb(128, 96, 96, 96));
         // Example: stroke 7 and length 100 give a scale of 0.93. The stroke pass and the fill pass
         // use the same scale.
-        float scale = 1.0f - (float)strokeWidth / length;
+        float scale = 1.0f - strokeWidth / length;
         drawCenterDot(cv, scale);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.argb(128, 255, 255, 255));

@@ -23,7 +23,7 @@ public class WebViewActivity extends BaseAdActivity {
         url = getIntent().getStringExtra("url");
 
         if (url != null) {
-            WebView webView = (WebView) findViewById(R.id.webview);
+            WebView webView = findViewById(R.id.webview);
             webView.loadUrl(url);
         }
     }
