@@ -448,21 +448,21 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                     public void onGlobalLayout() {
                         // 汚いテクニック
                         // 方位磁針の位置に合わせて、NSコンパスのパディングを調整する。
-                        final QiblaCompassView innerLayout = findViewById(R.id.Qibla_compassview);
-                        final NSCompassView gmaCompassView = findViewById(R.id.NS_compassview);
+                        final QiblaCompassView qiblaCompassView = findViewById(R.id.Qibla_compassview);
+                        final NSCompassView nsCompassView = findViewById(R.id.NS_compassview);
                         // Padding makes the NS view's content a square whose side is its width
                         // minus the right padding. Example: with both views 600×800, length is
                         // 300. Top is 400−240=160, right is 300−240=60, and bottom is
                         // 800−(160+540)=100, so the content is 540×540. This runs on every layout
                         // pass.
-                        final int baseLength = (innerLayout.getWidth() > innerLayout.getHeight()) ? innerLayout.getHeight() : innerLayout.getWidth();
+                        final int baseLength = (qiblaCompassView.getWidth() > qiblaCompassView.getHeight()) ? qiblaCompassView.getHeight() : qiblaCompassView.getWidth();
                         final int length = baseLength / 2;
-                        final int centerX = innerLayout.getWidth() / 2;
-                        final int centerY = innerLayout.getHeight() / 2;
+                        final int centerX = qiblaCompassView.getWidth() / 2;
+                        final int centerY = qiblaCompassView.getHeight() / 2;
                         final double backNSCircleSize = 0.8;
-                        gmaCompassView.setPadding(0, (int) (centerY - backNSCircleSize * length)
+                        nsCompassView.setPadding(0, (int) (centerY - backNSCircleSize * length)
                                 , (int) (centerX - backNSCircleSize * length)
-                                , (int) (gmaCompassView.getHeight() - (centerY - backNSCircleSize * length + (gmaCompassView.getWidth() - (centerX - backNSCircleSize * length)))));
+                                , (int) (nsCompassView.getHeight() - (centerY - backNSCircleSize * length + (nsCompassView.getWidth() - (centerX - backNSCircleSize * length)))));
                     }
                 });
 
