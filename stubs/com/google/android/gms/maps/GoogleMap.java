@@ -16,8 +16,11 @@ public final class GoogleMap {
         void onCameraMove();
     }
 
-    /** The reason is 1 for a gesture, 3 for the app's own move. */
     public interface OnCameraMoveStartedListener {
+        int REASON_GESTURE = 1;
+        int REASON_API_ANIMATION = 2;
+        int REASON_DEVELOPER_ANIMATION = 3;
+
         void onCameraMoveStarted(int reason);
     }
 
@@ -42,7 +45,7 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        moveCamera(update.applyTo(position), 3);
+        moveCamera(update.applyTo(position), OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
     }
 
     /** Here the camera arrives at once. */
@@ -74,7 +77,7 @@ public final class GoogleMap {
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
     }
 
-    /** Where the camera goes for a move of the app (reason 3) or the user's gesture (reason 1). */
+    /** Where the camera goes for a move of the app or, with REASON_GESTURE, the user's gesture. */
     public void moveCamera(CameraPosition next, int reason) {
         if (next.target.latitude == position.target.latitude
                 && next.target.longitude == position.target.longitude && next.zoom == position.zoom

@@ -622,12 +622,12 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
         // Mode 3 keeps the last point seen in mode 1 or 2, or the first point seen. Other modes
         // follow the camera without recording it.
         switch (cameraMode) {
-            case 1:
-            case 2:
+            case REASON_GESTURE:
+            case REASON_API_ANIMATION:
                 centerLatLng = cameraPosition.target;
                 lockedPosition = centerLatLng;
                 break;
-            case 3:
+            case REASON_DEVELOPER_ANIMATION:
                 centerLatLng = lockedPosition;
                 break;
             default:

@@ -82,7 +82,7 @@ public class MainActivityTest {
     }
 
     private void gesture(LatLng target) {
-        map.moveCamera(new CameraPosition(target, 10, 0, 0), 1);
+        map.moveCamera(new CameraPosition(target, 10, 0, 0), GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
     }
 
     private static double declinationAt(LatLng p) {
