@@ -368,8 +368,8 @@ public class MainActivity extends BaseAdActivity implements OnMapReadyCallback, 
                 // タッチした時点のマップ位置を取得
                 CameraPosition cameraPosition = googleMap.getCameraPosition();
                 // Unlocking restores the rotation that onCameraMove() applies,
-                // Math.toDegrees(azimuth + declination). Locking sets it to 0. Both keep the other values of the current
-                // position.
+                // Math.toDegrees(azimuth + declination). Locking sets it to 0. Both keep the other
+                // values of the current position.
                 if (bearingLocked) {
                     bearingLocked = false;
                     cameraPosition = new CameraPosition.Builder()
